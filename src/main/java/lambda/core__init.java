@@ -28,7 +28,7 @@ public class core__init {
         if (!((Symbol)(Object)const__1).equals(const__2)) {
             // The transaction runs outside the if only when the namespace is not clojure.core, so
             // clojure.core never adds itself.
-            LockingTransaction.runInTransaction(new lambda.core$fn__13976());
+            try { LockingTransaction.runInTransaction(new lambda.core$fn__13976()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // Metadata goes on before the root is bound, so anything watching the var sees arglists
         // and source position with the new value.

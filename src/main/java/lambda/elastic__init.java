@@ -28,7 +28,7 @@ public class elastic__init {
         if (!((Symbol)(Object)const__1).equals(const__2)) {
             // Skipped only when the namespace symbol equals clojure.core, which it never does
             // here.
-            LockingTransaction.runInTransaction(new lambda.elastic$fn__13994());
+            try { LockingTransaction.runInTransaction(new lambda.elastic$fn__13994()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // Each var gets its metadata before bindRoot, in the same order as for start in
         // lambda.core.

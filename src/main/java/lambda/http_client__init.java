@@ -51,7 +51,7 @@ static
     // nsSymbol is lambda.http-client, so this test always passes here. The transaction is skipped
     // only for clojure.core itself.
     if(!nsSymbol.equals(coreSymbol))
-      LockingTransaction.runInTransaction(new http_client$fn__14134());
+      try { LockingTransaction.runInTransaction(new http_client$fn__14134()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
     {
       Var v = retryCountVar;
       // Metadata is attached before bindRoot, so the var already carries its arglists and doc when

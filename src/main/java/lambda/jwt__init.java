@@ -45,7 +45,7 @@ static
     (new jwt$loading__6737__auto____14147()).invoke();
     // nsSymbol is lambda.jwt, so this test always passes here.
     if(!nsSymbol.equals(coreSymbol))
-      LockingTransaction.runInTransaction(new jwt$fn__14149());
+      try { LockingTransaction.runInTransaction(new jwt$fn__14149()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
     {
       Var v = validateTokenAttributesVar;
       v.setMeta((IPersistentMap)validateTokenAttributesMeta);

@@ -54,7 +54,7 @@ static
     (new logging$loading__6737__auto____14180()).invoke();
     // nsSymbol is lambda.logging, so this branch is always taken here.
     if(!nsSymbol.equals(coreSymbol))
-      LockingTransaction.runInTransaction(new logging$fn__14182());
+      try { LockingTransaction.runInTransaction(new logging$fn__14182()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
     {
       Var v = stacktraceAsStrVar;
       // Each var gets its metadata before its root value, so the private flag is set by the time

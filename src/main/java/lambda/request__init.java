@@ -43,7 +43,7 @@ static
     ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
     (new request$loading__6737__auto____14201()).invoke();
     if(!nsSymbol.equals(coreSymbol))
-      LockingTransaction.runInTransaction(new request$fn__14203());
+      try { LockingTransaction.runInTransaction(new request$fn__14203()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
     {
       // setDynamic(true) is what lets binding give *request* a per-thread value. The :dynamic flag
       // in the metadata alone does not do that.

@@ -26,7 +26,7 @@ public class common__init
         // The namespace setup transaction runs only when the namespace being loaded is not
         // clojure.core itself.
         if(!((Symbol)nsSymbol).equals(clojureCoreSymbol))
-            LockingTransaction.runInTransaction(new common$fn__13542());
+            try { LockingTransaction.runInTransaction(new common$fn__13542()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         // Metadata is set before the root is bound, so the var carries its arglists and source
         // position by the time a caller can reach the function.
         Var getType = getTypeVar;

@@ -26,7 +26,7 @@ public class elastic__init
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn)(new elastic$loading__6737__auto____13576())).invoke();
         if(!((Symbol)nsSymbol).equals(clojureCoreSymbol))
-            LockingTransaction.runInTransaction(new elastic$fn__13578());
+            try { LockingTransaction.runInTransaction(new elastic$fn__13578()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         // realm is bound to the current root value of the main implementation's realm var, so a
         // later rebinding of that var does not change it.
         Var realm = realmVar;
