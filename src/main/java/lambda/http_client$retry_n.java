@@ -1,13 +1,26 @@
 package lambda;
 
+import clojure.lang.IFn;
+import clojure.lang.ISeq;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.PersistentHashMap;
+import clojure.lang.RT;
 import clojure.lang.RestFn;
+import clojure.lang.Var;
 
+/** (retry-n-impl f 0 retries nil meta), retries defaulting to retry-count and meta to {}. */
 public final class http_client$retry_n extends RestFn {
+    static final Var retryNImplVar = RT.var("lambda.http-client", "retry-n-impl");
+    static final Var retryCountVar = RT.var("lambda.http-client", "retry-count");
+
     public int getRequiredArity() {
-        return 0;
+        return 1;
     }
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("lambda.http-client/retry-n");
+    protected Object doInvoke(Object functionToRetry, Object opts) {
+        Object o = PersistentHashMap.create((ISeq)opts);
+        return ((IFn)retryNImplVar.getRawRoot()).invoke(functionToRetry, 0L,
+                RT.get(o, RT.keyword(null, "retries"), retryCountVar.getRawRoot()), null,
+                RT.get(o, RT.keyword(null, "meta"), PersistentArrayMap.EMPTY));
     }
 }

@@ -1,13 +1,20 @@
 package lambda;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-public final class logging$log_structure extends RestFn {
-    public int getRequiredArity() {
-        return 0;
+/** The common attributes, and with e also :exception, its stack trace. */
+public final class logging$log_structure extends AFunction {
+    static final Var logCommonAttrsVar = RT.var("lambda.logging", "log-common-attrs");
+    static final Var stacktraceAsStrVar = RT.var("lambda.logging", "stacktrace-as-str");
+
+    public Object invoke(Object level, Object msg) {
+        return ((IFn)logCommonAttrsVar.getRawRoot()).invoke(level, msg);
     }
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("lambda.logging/log-structure");
+    public Object invoke(Object level, Object msg, Object e) {
+        return RT.assoc(invoke(level, msg), RT.keyword(null, "exception"), ((IFn)stacktraceAsStrVar.getRawRoot()).invoke(e));
     }
 }

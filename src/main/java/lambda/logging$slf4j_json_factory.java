@@ -1,13 +1,72 @@
 package lambda;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-public final class logging$slf4j_json_factory extends RestFn {
-    public int getRequiredArity() {
-        return 0;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.event.Level;
+
+/**
+ * A clojure.tools.logging.impl/LoggerFactory over SLF4J whose loggers write as-json lines, or nil
+ * when SLF4J is not on the classpath. Factory and JsonLogger are extended to the protocols.
+ */
+public final class logging$slf4j_json_factory extends AFunction {
+    static final Var extendVar = RT.var("clojure.core", "extend");
+    static final Var asJsonVar = RT.var("lambda.logging", "as-json");
+
+    public static final class Factory {
     }
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("lambda.logging/slf4j-json-factory");
+    public static final class JsonLogger {
+        final Logger logger;
+
+        JsonLogger(Logger logger) {
+            this.logger = logger;
+        }
+    }
+
+    /** SLF4J has no fatal level: it logs as error. */
+    static Level level(Object level) {
+        String name = ((Keyword)level).getName();
+        return Level.valueOf("fatal".equals(name) ? "ERROR" : name.toUpperCase());
+    }
+
+    public Object invoke() {
+        try {
+            Class.forName("org.slf4j.LoggerFactory");
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        IFn extend = (IFn)extendVar.getRawRoot();
+        extend.invoke(Factory.class, RT.var("clojure.tools.logging.impl", "LoggerFactory").getRawRoot(), RT.map(
+                RT.keyword(null, "name"), new AFunction() {
+                    public Object invoke(Object factory) {
+                        return "org.slf4j.json";
+                    }
+                },
+                RT.keyword(null, "get-logger"), new AFunction() {
+                    public Object invoke(Object factory, Object loggerNs) {
+                        return new JsonLogger(LoggerFactory.getLogger(String.valueOf(loggerNs)));
+                    }
+                }));
+        extend.invoke(JsonLogger.class, RT.var("clojure.tools.logging.impl", "Logger").getRawRoot(), RT.map(
+                RT.keyword(null, "enabled?"), new AFunction() {
+                    public Object invoke(Object logger, Object level) {
+                        return ((JsonLogger)logger).logger.isEnabledForLevel(level(level));
+                    }
+                },
+                RT.keyword(null, "write!"), new AFunction() {
+                    public Object invoke(Object logger, Object level, Object e, Object msg) {
+                        IFn asJson = (IFn)asJsonVar.getRawRoot();
+                        Object line = e == null ? asJson.invoke(level, msg) : asJson.invoke(level, msg, e);
+                        ((JsonLogger)logger).logger.atLevel(level(level)).log((String)line);
+                        return null;
+                    }
+                }));
+        return new Factory();
     }
 }

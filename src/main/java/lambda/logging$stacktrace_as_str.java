@@ -1,13 +1,15 @@
 package lambda;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
 
-public final class logging$stacktrace_as_str extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("lambda.logging/stacktrace-as-str");
+/** The stack trace of e as a string. */
+public final class logging$stacktrace_as_str extends AFunction {
+    public Object invoke(Object e) {
+        StringWriter out = new StringWriter();
+        ((Throwable)e).printStackTrace(new PrintWriter(out));
+        return out.toString();
     }
 }

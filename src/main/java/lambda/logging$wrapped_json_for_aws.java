@@ -1,13 +1,15 @@
 package lambda;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-public final class logging$wrapped_json_for_aws extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+/** obj as JSON on a single line, as CloudWatch takes one event a line. */
+public final class logging$wrapped_json_for_aws extends AFunction {
+    static final Var writeStrVar = RT.var("clojure.data.json", "write-str");
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("lambda.logging/wrapped-json-for-aws");
+    public Object invoke(Object obj) {
+        return ((IFn)writeStrVar.getRawRoot()).invoke(obj);
     }
 }
