@@ -1,13 +1,15 @@
 package edd.view_store;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
 
-public final class common$get_type extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+/** The view store implementation of ctx, on which the view store multimethods dispatch. */
+public final class common$get_type extends AFunction {
+    static final Keyword viewStoreKey = RT.keyword(null, "view-store");
+    static final Keyword implementationKey = RT.keyword(null, "implementation");
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("edd.view-store.common/get-type");
+    public Object invoke(Object ctx) {
+        return RT.get(RT.get(ctx, viewStoreKey), implementationKey);
     }
 }

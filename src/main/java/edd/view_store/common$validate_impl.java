@@ -1,13 +1,19 @@
 package edd.view_store;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.ExceptionInfo;
+import clojure.lang.IPersistentMap;
+import clojure.lang.ISeq;
+import clojure.lang.RT;
+import clojure.lang.Util;
 
-public final class common$validate_impl extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
-
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("edd.view-store.common/validate-impl");
+/** impl when supported holds it; otherwise throws ex-info. */
+public final class common$validate_impl extends AFunction {
+    public Object invoke(Object impl, Object supported) {
+        for (ISeq s = RT.seq(supported); s != null; s = s.next())
+            if (Util.equiv(s.first(), impl))
+                return impl;
+        throw new ExceptionInfo("Unsupported view store implementation: " + impl,
+                (IPersistentMap)RT.map(RT.keyword(null, "implementation"), impl, RT.keyword(null, "supported"), supported));
     }
 }

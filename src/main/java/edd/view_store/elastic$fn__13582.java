@@ -1,13 +1,11 @@
 package edd.view_store;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
 
-public final class elastic$fn__13582 extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
-
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("edd.view-store.elastic/method");
+/** with-init in memory: there is nothing to create, so just (body-fn ctx). */
+public final class elastic$fn__13582 extends AFunction {
+    public Object invoke(Object ctx, Object bodyFn) {
+        return ((IFn)bodyFn).invoke(ctx);
     }
 }

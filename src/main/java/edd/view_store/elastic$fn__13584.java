@@ -1,13 +1,11 @@
 package edd.view_store;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.RT;
 
-public final class elastic$fn__13584 extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
-
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("edd.view-store.elastic/method");
+/** get-snapshot on Elasticsearch: the stored aggregate of id, or nil. */
+public final class elastic$fn__13584 extends AFunction {
+    public Object invoke(Object ctx, Object id) {
+        return RT.get(elastic$fn__13580.query(ctx, "get", elastic$fn__13580.path(ctx, "/_doc/" + id), null, 404L), RT.keyword(null, "_source"));
     }
 }

@@ -1,13 +1,17 @@
 package edd.view_store;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.IDeref;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-public final class elastic$fn__13586 extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+/** get-snapshot in memory: the aggregate of id in the :aggregate-store of *mock*, or nil. */
+public final class elastic$fn__13586 extends AFunction {
+    static final Var mockVar = RT.var("lambda.test.fixture.state", "*mock*");
+    static final Keyword aggregateStoreKey = RT.keyword(null, "aggregate-store");
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("edd.view-store.elastic/method");
+    public Object invoke(Object ctx, Object id) {
+        return RT.get(RT.get(((IDeref)mockVar.deref()).deref(), aggregateStoreKey), id);
     }
 }

@@ -1,13 +1,22 @@
 package edd.view_store;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.PersistentVector;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-public final class elastic$fn__13590 extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+/** update-snapshot in memory: stores the aggregate under its :id in the :aggregate-store of *mock*. */
+public final class elastic$fn__13590 extends AFunction {
+    static final Var mockVar = RT.var("lambda.test.fixture.state", "*mock*");
+    static final Var swapVar = RT.var("clojure.core", "swap!");
+    static final Var assocInVar = RT.var("clojure.core", "assoc-in");
+    static final Keyword aggregateStoreKey = RT.keyword(null, "aggregate-store");
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("edd.view-store.elastic/method");
+    public Object invoke(Object ctx, Object aggregate) {
+        Object path = PersistentVector.create(aggregateStoreKey, RT.get(aggregate, RT.keyword(null, "id")));
+        ((IFn)swapVar.getRawRoot()).invoke(mockVar.deref(), assocInVar.getRawRoot(), path, aggregate);
+        return aggregate;
     }
 }

@@ -1,13 +1,48 @@
 package edd.view_store;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.IMapEntry;
+import clojure.lang.IPersistentMap;
+import clojure.lang.ISeq;
+import clojure.lang.Keyword;
+import clojure.lang.PersistentVector;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-public final class elastic$fn__13598 extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import java.util.ArrayList;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("edd.view-store.elastic/method");
+/**
+ * advanced-search on Elasticsearch: {:filter {field value} :sort [field :asc|:desc] :from n :size n}
+ * as a bool filter of terms (on field.keyword for strings); answers {:total n :hits [aggregates]}.
+ */
+public final class elastic$fn__13598 extends AFunction {
+    static final Var nameVar = RT.var("clojure.core", "name");
+    static final Keyword hitsKey = RT.keyword(null, "hits");
+    static final Keyword sortKey = RT.keyword(null, "sort");
+    static final Keyword fromKey = RT.keyword(null, "from");
+    static final Keyword sizeKey = RT.keyword(null, "size");
+
+    public Object invoke(Object ctx, Object query) {
+        IFn name = (IFn)nameVar.getRawRoot();
+        ArrayList<Object> terms = new ArrayList<>();
+        for (ISeq s = RT.seq(RT.get(query, RT.keyword(null, "filter"))); s != null; s = s.next()) {
+            IMapEntry e = (IMapEntry)s.first();
+            String field = name.invoke(e.key()) + (e.val() instanceof String ? ".keyword" : "");
+            terms.add(RT.map(RT.keyword(null, "term"), RT.map(field, e.val())));
+        }
+        IPersistentMap body = (IPersistentMap)RT.map(RT.keyword(null, "query"),
+                RT.map(RT.keyword(null, "bool"), RT.map(RT.keyword(null, "filter"), PersistentVector.create(terms))));
+        Object sort = RT.get(query, sortKey);
+        if (sort != null)
+            body = body.assoc(sortKey, RT.vector(RT.map(name.invoke(RT.first(sort)), name.invoke(RT.second(sort)))));
+        for (Keyword k : new Keyword[]{fromKey, sizeKey})
+            if (RT.get(query, k) != null)
+                body = body.assoc(k, RT.get(query, k));
+        Object hits = RT.get(elastic$fn__13580.query(ctx, "post", elastic$fn__13580.path(ctx, "/_search"), body, null), hitsKey);
+        ArrayList<Object> sources = new ArrayList<>();
+        for (ISeq s = RT.seq(RT.get(hits, hitsKey)); s != null; s = s.next())
+            sources.add(RT.get(s.first(), RT.keyword(null, "_source")));
+        return RT.map(RT.keyword(null, "total"), RT.get(RT.get(hits, RT.keyword(null, "total")), RT.keyword(null, "value")), hitsKey, PersistentVector.create(sources));
     }
 }

@@ -1,13 +1,15 @@
 package edd.view_store;
 
-import clojure.lang.RestFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-public final class elastic$fn__13608 extends RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+/** simple-search on Elasticsearch: the :hits of advanced-search with query as its filter. */
+public final class elastic$fn__13608 extends AFunction {
+    static final Var advancedSearchVar = RT.var("edd.view-store.elastic", "advanced-search");
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("edd.view-store.elastic/method");
+    public Object invoke(Object ctx, Object query) {
+        return RT.get(((IFn)advancedSearchVar.getRawRoot()).invoke(ctx, RT.map(RT.keyword(null, "filter"), query)), RT.keyword(null, "hits"));
     }
 }
