@@ -28,13 +28,16 @@ public final class core$start extends RestFn {
     static final Keyword headersKey = RT.keyword(null, "headers");
     static final Keyword requestIdKey = RT.keyword(null, "lambda-runtime-aws-request-id");
     static final Keyword scopedKey = RT.keyword(null, "scoped");
+    static final Keyword postKey = RT.keyword(null, "post");
+    static final Keyword getKey = RT.keyword(null, "get");
+    static final Keyword keyFnKey = RT.keyword(null, "key-fn");
 
     public int getRequiredArity() {
         return 0;
     }
 
     static Object post(String url, Object data) {
-        Object req = RT.map(methodKey, RT.keyword(null, "post"), urlKey, url, bodyKey, ((IFn)writeStrVar.getRawRoot()).invoke(data));
+        Object req = RT.map(methodKey, postKey, urlKey, url, bodyKey, ((IFn)writeStrVar.getRawRoot()).invoke(data));
         return ((IDeref)((IFn)requestVar.getRawRoot()).invoke(req)).deref();
     }
 
@@ -43,11 +46,11 @@ public final class core$start extends RestFn {
         IFn handler = (IFn)RT.second(params);
         String base = "http://" + ((IFn)getEnvVar.getRawRoot()).invoke("AWS_LAMBDA_RUNTIME_API") + "/2018-06-01/runtime/invocation/";
         while (true) {
-            Object next = ((IDeref)((IFn)requestVar.getRawRoot()).invoke(RT.map(methodKey, RT.keyword(null, "get"), urlKey, base + "next"))).deref();
+            Object next = ((IDeref)((IFn)requestVar.getRawRoot()).invoke(RT.map(methodKey, getKey, urlKey, base + "next"))).deref();
             if (!Util.equiv(RT.get(next, statusKey), 200L))
                 return null;
             Object id = RT.get(RT.get(next, headersKey), requestIdKey);
-            Object event = ((IFn)readStrVar.getRawRoot()).invoke(RT.get(next, bodyKey), RT.keyword(null, "key-fn"), keywordVar.getRawRoot());
+            Object event = ((IFn)readStrVar.getRawRoot()).invoke(RT.get(next, bodyKey), keyFnKey, keywordVar.getRawRoot());
             Var.pushThreadBindings(RT.map(requestStateVar, ((IFn)atomVar.getRawRoot()).invoke(RT.map(scopedKey, true))));
             try {
                 post(base + id + "/response", handler.invoke(ctx, event));

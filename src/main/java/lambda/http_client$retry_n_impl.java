@@ -18,6 +18,7 @@ public final class http_client$retry_n_impl extends AFunction {
     static final Var getLoggerVar = RT.var("clojure.tools.logging.impl", "get-logger");
     static final Var logVar = RT.var("clojure.tools.logging", "log*");
     static final Var printStrVar = RT.var("clojure.core", "print-str");
+    static final Keyword warnKey = RT.keyword(null, "warn");
 
     public Object invoke(Object f, Object attempt, Object total, Object resp, Object meta) {
         while (!Numbers.gte(attempt, total)) {
@@ -26,7 +27,7 @@ public final class http_client$retry_n_impl extends AFunction {
             if (RT.get(resp, errorKey) == null && !(status instanceof Number && Numbers.gte(status, 500L)))
                 return resp;
             Object logger = ((IFn)getLoggerVar.getRawRoot()).invoke(loggerFactoryVar.deref(), "lambda.http-client");
-            ((IFn)logVar.getRawRoot()).invoke(logger, RT.keyword(null, "warn"), null,
+            ((IFn)logVar.getRawRoot()).invoke(logger, warnKey, null,
                     ((IFn)printStrVar.getRawRoot()).invoke("Retrying failed attempt", attempt, meta));
             attempt = Numbers.inc(attempt);
         }

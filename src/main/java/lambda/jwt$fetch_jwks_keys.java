@@ -19,10 +19,16 @@ public final class jwt$fetch_jwks_keys extends AFunction {
     static final Keyword urlKey = RT.keyword(null, "url");
     static final Keyword statusKey = RT.keyword(null, "status");
     static final Keyword bodyKey = RT.keyword(null, "body");
+    static final Keyword authKey = RT.keyword(null, "auth");
+    static final Keyword jwksUrlKey = RT.keyword(null, "jwks-url");
+    static final Keyword methodKey = RT.keyword(null, "method");
+    static final Keyword getKey = RT.keyword(null, "get");
+    static final Keyword keyFnKey = RT.keyword(null, "key-fn");
+    static final Keyword keysKey = RT.keyword(null, "keys");
 
     public Object invoke(Object ctx) {
-        Object url = RT.get(RT.get(ctx, RT.keyword(null, "auth")), RT.keyword(null, "jwks-url"));
-        Object request = RT.map(RT.keyword(null, "method"), RT.keyword(null, "get"),
+        Object url = RT.get(RT.get(ctx, authKey), jwksUrlKey);
+        Object request = RT.map(methodKey, getKey,
                 urlKey, url != null ? url : jwt$validate_token_attributes.issuer(ctx) + "/.well-known/jwks.json");
         Object resp = ((IFn)retryNVar.getRawRoot()).invoke(new AFunction() {
             public Object invoke(Object attempt) {
@@ -32,7 +38,7 @@ public final class jwt$fetch_jwks_keys extends AFunction {
         if (!Util.equiv(RT.get(resp, statusKey), 200L))
             throw new ExceptionInfo("Could not fetch JWKS keys", (IPersistentMap)RT.map(urlKey, RT.get(request, urlKey),
                     statusKey, RT.get(resp, statusKey), bodyKey, RT.get(resp, bodyKey)));
-        Object jwks = ((IFn)readStrVar.getRawRoot()).invoke(RT.get(resp, bodyKey), RT.keyword(null, "key-fn"), keywordVar.getRawRoot());
-        return RT.get(jwks, RT.keyword(null, "keys"));
+        Object jwks = ((IFn)readStrVar.getRawRoot()).invoke(RT.get(resp, bodyKey), keyFnKey, keywordVar.getRawRoot());
+        return RT.get(jwks, keysKey);
     }
 }

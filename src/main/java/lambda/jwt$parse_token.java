@@ -28,6 +28,7 @@ public final class jwt$parse_token extends AFunction {
     static final Keyword jwksAllKey = RT.keyword(null, "jwks-all");
     static final Keyword kidKey = RT.keyword(null, "kid");
     static final Keyword errorKey = RT.keyword(null, "error");
+    static final Keyword keyFnKey = RT.keyword(null, "key-fn");
 
     public Object invoke(Object ctx, Object token) {
         try {
@@ -41,7 +42,7 @@ public final class jwt$parse_token extends AFunction {
             RSAKey rsaKey = RSAKey.parse((String)((IFn)writeStrVar.getRawRoot()).invoke(key));
             if (!JWSAlgorithm.RS256.equals(jwt.getHeader().getAlgorithm()) || !jwt.verify(new RSASSAVerifier(rsaKey)))
                 return RT.map(errorKey, "Invalid signature");
-            Object claims = ((IFn)readStrVar.getRawRoot()).invoke(jwt.getPayload().toString(), RT.keyword(null, "key-fn"), keywordVar.getRawRoot());
+            Object claims = ((IFn)readStrVar.getRawRoot()).invoke(jwt.getPayload().toString(), keyFnKey, keywordVar.getRawRoot());
             return ((IFn)validateVar.getRawRoot()).invoke(ctx, claims);
         } catch (ParseException | JOSEException e) {
             return RT.map(errorKey, "Malformed token: " + e.getMessage());

@@ -17,6 +17,10 @@ import org.slf4j.event.Level;
 public final class logging$slf4j_json_factory extends AFunction {
     static final Var extendVar = RT.var("clojure.core", "extend");
     static final Var asJsonVar = RT.var("lambda.logging", "as-json");
+    static final Keyword nameKey = RT.keyword(null, "name");
+    static final Keyword getLoggerKey = RT.keyword(null, "get-logger");
+    static final Keyword enabledKey = RT.keyword(null, "enabled?");
+    static final Keyword writeKey = RT.keyword(null, "write!");
 
     public static final class Factory {
     }
@@ -43,23 +47,23 @@ public final class logging$slf4j_json_factory extends AFunction {
         }
         IFn extend = (IFn)extendVar.getRawRoot();
         extend.invoke(Factory.class, RT.var("clojure.tools.logging.impl", "LoggerFactory").getRawRoot(), RT.map(
-                RT.keyword(null, "name"), new AFunction() {
+                nameKey, new AFunction() {
                     public Object invoke(Object factory) {
                         return "org.slf4j.json";
                     }
                 },
-                RT.keyword(null, "get-logger"), new AFunction() {
+                getLoggerKey, new AFunction() {
                     public Object invoke(Object factory, Object loggerNs) {
                         return new JsonLogger(LoggerFactory.getLogger(String.valueOf(loggerNs)));
                     }
                 }));
         extend.invoke(JsonLogger.class, RT.var("clojure.tools.logging.impl", "Logger").getRawRoot(), RT.map(
-                RT.keyword(null, "enabled?"), new AFunction() {
+                enabledKey, new AFunction() {
                     public Object invoke(Object logger, Object level) {
                         return ((JsonLogger)logger).logger.isEnabledForLevel(level(level));
                     }
                 },
-                RT.keyword(null, "write!"), new AFunction() {
+                writeKey, new AFunction() {
                     public Object invoke(Object logger, Object level, Object e, Object msg) {
                         IFn asJson = (IFn)asJsonVar.getRawRoot();
                         Object line = e == null ? asJson.invoke(level, msg) : asJson.invoke(level, msg, e);

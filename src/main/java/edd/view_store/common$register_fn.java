@@ -20,6 +20,11 @@ public final class common$register_fn extends RestFn {
     static final Var mergeVar = RT.var("clojure.core", "merge");
     static final Keyword implementationKey = RT.keyword(null, "implementation");
     static final Keyword configKey = RT.keyword(null, "config");
+    static final Keyword defaultImplementationKey = RT.keyword(null, "default-implementation");
+    static final Keyword availableImplementationsKey = RT.keyword(null, "available-implementations");
+    static final Keyword defaultConfigKey = RT.keyword(null, "default-config");
+    static final Keyword configSchemaKey = RT.keyword(null, "config-schema");
+    static final Keyword viewStoreKey = RT.keyword(null, "view-store");
 
     public int getRequiredArity() {
         return 1;
@@ -29,11 +34,11 @@ public final class common$register_fn extends RestFn {
         Object o = PersistentHashMap.create((ISeq)opts);
         Object impl = RT.get(o, implementationKey);
         if (impl == null)
-            impl = RT.get(o, RT.keyword(null, "default-implementation"));
-        impl = ((IFn)validateImplVar.getRawRoot()).invoke(impl, RT.get(o, RT.keyword(null, "available-implementations")));
-        Object config = ((IFn)mergeVar.getRawRoot()).invoke(RT.get(o, RT.keyword(null, "default-config")), RT.get(o, configKey));
-        if (!RT.booleanCast(((IFn)validateVar.getRawRoot()).invoke(RT.get(o, RT.keyword(null, "config-schema")), config)))
+            impl = RT.get(o, defaultImplementationKey);
+        impl = ((IFn)validateImplVar.getRawRoot()).invoke(impl, RT.get(o, availableImplementationsKey));
+        Object config = ((IFn)mergeVar.getRawRoot()).invoke(RT.get(o, defaultConfigKey), RT.get(o, configKey));
+        if (!RT.booleanCast(((IFn)validateVar.getRawRoot()).invoke(RT.get(o, configSchemaKey), config)))
             throw new ExceptionInfo("Invalid view store config", (IPersistentMap)RT.map(configKey, config));
-        return RT.assoc(ctx, RT.keyword(null, "view-store"), RT.map(implementationKey, impl, configKey, config));
+        return RT.assoc(ctx, viewStoreKey, RT.map(implementationKey, impl, configKey, config));
     }
 }

@@ -16,6 +16,9 @@ public final class elastic$fn__13580 extends AFunction {
     static final Keyword bodyKey = RT.keyword(null, "body");
     static final Keyword ignoredStatusKey = RT.keyword(null, "ignored-status");
     static final Keyword serviceNameKey = RT.keyword(null, "service-name");
+    static final Keyword getKey = RT.keyword(null, "get");
+    static final Keyword putKey = RT.keyword(null, "put");
+    static final Keyword postKey = RT.keyword(null, "post");
 
     /** The path of the view store's index, /<realm>_<service-name>, and what follows it. */
     static String path(Object ctx, String rest) {
@@ -23,13 +26,13 @@ public final class elastic$fn__13580 extends AFunction {
     }
 
     /** lambda.elastic/query of method and path with body, nil answering for ignoredStatus. */
-    static Object query(Object ctx, String method, String path, Object body, Object ignoredStatus) {
-        Object request = RT.assoc(RT.assoc(RT.assoc(ctx, methodKey, RT.keyword(null, method)), pathKey, path), bodyKey, body);
+    static Object query(Object ctx, Keyword method, String path, Object body, Object ignoredStatus) {
+        Object request = RT.assoc(RT.assoc(RT.assoc(ctx, methodKey, method), pathKey, path), bodyKey, body);
         return ((IFn)queryVar.getRawRoot()).invoke(request, ignoredStatusKey, ignoredStatus);
     }
 
     public Object invoke(Object ctx, Object bodyFn) {
-        query(ctx, "put", path(ctx, ""), null, 400L);
+        query(ctx, putKey, path(ctx, ""), null, 400L);
         return ((IFn)bodyFn).invoke(ctx);
     }
 }

@@ -13,9 +13,10 @@ public final class elastic$fn__13590 extends AFunction {
     static final Var swapVar = RT.var("clojure.core", "swap!");
     static final Var assocInVar = RT.var("clojure.core", "assoc-in");
     static final Keyword aggregateStoreKey = RT.keyword(null, "aggregate-store");
+    static final Keyword idKey = RT.keyword(null, "id");
 
     public Object invoke(Object ctx, Object aggregate) {
-        Object path = PersistentVector.create(aggregateStoreKey, RT.get(aggregate, RT.keyword(null, "id")));
+        Object path = PersistentVector.create(aggregateStoreKey, RT.get(aggregate, idKey));
         ((IFn)swapVar.getRawRoot()).invoke(mockVar.deref(), assocInVar.getRawRoot(), path, aggregate);
         return aggregate;
     }

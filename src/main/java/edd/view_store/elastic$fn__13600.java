@@ -19,6 +19,13 @@ public final class elastic$fn__13600 extends AFunction {
     static final Var getInVar = RT.var("clojure.core", "get-in");
     static final Var nameVar = RT.var("clojure.core", "name");
     static final Keyword sortKey = RT.keyword(null, "sort");
+    static final Keyword aggregateStoreKey = RT.keyword(null, "aggregate-store");
+    static final Keyword filterKey = RT.keyword(null, "filter");
+    static final Keyword descKey = RT.keyword(null, "desc");
+    static final Keyword fromKey = RT.keyword(null, "from");
+    static final Keyword sizeKey = RT.keyword(null, "size");
+    static final Keyword totalKey = RT.keyword(null, "total");
+    static final Keyword hitsKey = RT.keyword(null, "hits");
 
     /** The value at a dotted field name, :attrs.name reaching into (:attrs aggregate). */
     static Object field(Object aggregate, Object field) {
@@ -30,21 +37,21 @@ public final class elastic$fn__13600 extends AFunction {
 
     public Object invoke(Object ctx, Object query) {
         ArrayList<Object> found = new ArrayList<>();
-        Object store = RT.get(((IDeref)mockVar.deref()).deref(), RT.keyword(null, "aggregate-store"));
+        Object store = RT.get(((IDeref)mockVar.deref()).deref(), aggregateStoreKey);
         next:
         for (ISeq s = RT.vals(store); s != null; s = s.next()) {
-            for (ISeq f = RT.seq(RT.get(query, RT.keyword(null, "filter"))); f != null; f = f.next())
+            for (ISeq f = RT.seq(RT.get(query, filterKey)); f != null; f = f.next())
                 if (!Util.equiv(field(s.first(), ((IMapEntry)f.first()).key()), ((IMapEntry)f.first()).val()))
                     continue next;
             found.add(s.first());
         }
         Object sort = RT.get(query, sortKey);
         if (sort != null) {
-            int order = Util.equiv(RT.second(sort), RT.keyword(null, "desc")) ? -1 : 1;
+            int order = Util.equiv(RT.second(sort), descKey) ? -1 : 1;
             found.sort((a, b) -> order * Util.compare(field(a, RT.first(sort)), field(b, RT.first(sort))));
         }
-        int from = Math.min(found.size(), ((Number)RT.get(query, RT.keyword(null, "from"), 0L)).intValue());
-        int to = Math.min(found.size(), from + ((Number)RT.get(query, RT.keyword(null, "size"), 10L)).intValue());
-        return RT.map(RT.keyword(null, "total"), (long)found.size(), RT.keyword(null, "hits"), PersistentVector.create(found.subList(from, to)));
+        int from = Math.min(found.size(), ((Number)RT.get(query, fromKey, 0L)).intValue());
+        int to = Math.min(found.size(), from + ((Number)RT.get(query, sizeKey, 10L)).intValue());
+        return RT.map(totalKey, (long)found.size(), hitsKey, PersistentVector.create(found.subList(from, to)));
     }
 }

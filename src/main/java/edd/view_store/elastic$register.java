@@ -18,6 +18,12 @@ public final class elastic$register extends RestFn {
     static final Var mockVar = RT.var("edd.view-store.impl.elastic.mock", "implementation");
     static final Keyword configKey = RT.keyword(null, "config");
     static final Keyword implementationKey = RT.keyword(null, "implementation");
+    static final Keyword schemeKey = RT.keyword(null, "scheme");
+    static final Keyword urlKey = RT.keyword(null, "url");
+    static final Keyword configSchemaKey = RT.keyword(null, "config-schema");
+    static final Keyword defaultConfigKey = RT.keyword(null, "default-config");
+    static final Keyword availableImplementationsKey = RT.keyword(null, "available-implementations");
+    static final Keyword defaultImplementationKey = RT.keyword(null, "default-implementation");
 
     public int getRequiredArity() {
         return 1;
@@ -25,13 +31,13 @@ public final class elastic$register extends RestFn {
 
     protected Object doInvoke(Object ctx, Object opts) {
         Object o = PersistentHashMap.create((ISeq)opts);
-        Object defaultConfig = RT.map(RT.keyword(null, "scheme"), "http", RT.keyword(null, "url"), defaultEndpointVar.getRawRoot());
+        Object defaultConfig = RT.map(schemeKey, "http", urlKey, defaultEndpointVar.getRawRoot());
         return ((IFn)registerFnVar.getRawRoot()).invoke(ctx,
-                RT.keyword(null, "config-schema"), configSchemaVar.getRawRoot(),
+                configSchemaKey, configSchemaVar.getRawRoot(),
                 configKey, RT.get(o, configKey),
-                RT.keyword(null, "default-config"), defaultConfig,
-                RT.keyword(null, "available-implementations"), PersistentVector.create(mainVar.getRawRoot(), mockVar.getRawRoot()),
-                RT.keyword(null, "default-implementation"), mainVar.getRawRoot(),
+                defaultConfigKey, defaultConfig,
+                availableImplementationsKey, PersistentVector.create(mainVar.getRawRoot(), mockVar.getRawRoot()),
+                defaultImplementationKey, mainVar.getRawRoot(),
                 implementationKey, RT.get(o, implementationKey));
     }
 }

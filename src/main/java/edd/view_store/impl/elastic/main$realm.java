@@ -11,10 +11,12 @@ public final class main$realm extends AFunction {
     static final Var isScopedVar = RT.var("lambda.request", "is-scoped");
     static final Keyword metaKey = RT.keyword(null, "meta");
     static final Keyword realmKey = RT.keyword(null, "realm");
+    static final Keyword testKey = RT.keyword(null, "test");
+    static final Keyword defaultKey = RT.keyword(null, "default");
 
     public Object invoke(Object ctx) {
         if (!RT.booleanCast(((IFn)isScopedVar.getRawRoot()).invoke()))
-            return RT.keyword(null, "test");
-        return RT.get(RT.get(ctx, metaKey), realmKey, RT.keyword(null, "default"));
+            return testKey;
+        return RT.get(RT.get(ctx, metaKey), realmKey, defaultKey);
     }
 }
