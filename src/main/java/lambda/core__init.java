@@ -23,11 +23,9 @@ public class core__init {
 
     public static void load() {
         ((IFn)const__0.getRawRoot()).invoke(const__1);
-        ((IFn)(new lambda.core$loading__6737__auto____13953())).invoke();
+        (new lambda.core$loading__6737__auto____13953()).invoke();
         // Register the namespace unless it is clojure.core itself
-        if (!((Symbol)(Object)const__1).equals(const__2)) {
-            // The transaction runs outside the if only when the namespace is not clojure.core, so
-            // clojure.core never adds itself.
+        if (!const__1.equals(const__2)) {
             try { LockingTransaction.runInTransaction(new lambda.core$fn__13976()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // Metadata goes on before the root is bound, so anything watching the var sees arglists

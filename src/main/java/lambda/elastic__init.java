@@ -23,9 +23,9 @@ public class elastic__init {
 
     public static void load() {
         ((IFn)const__0.getRawRoot()).invoke(const__1);
-        ((IFn)(new lambda.elastic$loading__6737__auto____13992())).invoke();
+        (new lambda.elastic$loading__6737__auto____13992()).invoke();
         // Register the namespace unless it is clojure.core itself
-        if (!((Symbol)(Object)const__1).equals(const__2)) {
+        if (!const__1.equals(const__2)) {
             // Skipped only when the namespace symbol equals clojure.core, which it never does
             // here.
             try { LockingTransaction.runInTransaction(new lambda.elastic$fn__13994()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }

@@ -22,10 +22,10 @@ public class common__init
     public static void load()
     {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(new common$loading__6737__auto____13540())).invoke();
+        (new common$loading__6737__auto____13540()).invoke();
         // The namespace setup transaction runs only when the namespace being loaded is not
         // clojure.core itself.
-        if(!((Symbol)nsSymbol).equals(clojureCoreSymbol))
+        if(!nsSymbol.equals(clojureCoreSymbol))
             try { LockingTransaction.runInTransaction(new common$fn__13542()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         // Metadata is set before the root is bound, so the var carries its arglists and source
         // position by the time a caller can reach the function.
@@ -35,9 +35,9 @@ public class common__init
         Var validateImpl = validateImplVar;
         validateImpl.setMeta((IPersistentMap)validateImplMeta);
         validateImpl.bindRoot(new common$validate_impl());
-        ((IFn)(new common$fn__13549())).invoke();
-        ((IFn)(new common$fn__13559())).invoke();
-        ((IFn)(new common$fn__13565())).invoke();
+        (new common$fn__13549()).invoke();
+        (new common$fn__13559()).invoke();
+        (new common$fn__13565()).invoke();
         // register-fn is bound last, after the anonymous init functions above have run, so
         // everything it may look up in this namespace already has a value.
         Var registerFn = registerFnVar;

@@ -24,8 +24,8 @@ public class elastic__init
     public static void load()
     {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(new elastic$loading__6737__auto____13576())).invoke();
-        if(!((Symbol)nsSymbol).equals(clojureCoreSymbol))
+        (new elastic$loading__6737__auto____13576()).invoke();
+        if(!nsSymbol.equals(clojureCoreSymbol))
             try { LockingTransaction.runInTransaction(new elastic$fn__13578()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         // realm is bound to the current root value of the main implementation's realm var, so a
         // later rebinding of that var does not change it.
@@ -42,10 +42,10 @@ public class elastic__init
         ((MultiFn)getSnapshotVar.getRawRoot()).addMethod(mockImplementationVar.getRawRoot(), new elastic$fn__13586());
         ((MultiFn)updateSnapshotVar.getRawRoot()).addMethod(mainImplementationVar.getRawRoot(), new elastic$fn__13588());
         ((MultiFn)updateSnapshotVar.getRawRoot()).addMethod(mockImplementationVar.getRawRoot(), new elastic$fn__13590());
-        ((IFn)(new elastic$fn__13592())).invoke();
+        (new elastic$fn__13592()).invoke();
         ((MultiFn)advancedSearchVar.getRawRoot()).addMethod(mainImplementationVar.getRawRoot(), new elastic$fn__13598());
         ((MultiFn)advancedSearchVar.getRawRoot()).addMethod(mockImplementationVar.getRawRoot(), new elastic$fn__13600());
-        ((IFn)(new elastic$fn__13602())).invoke();
+        (new elastic$fn__13602()).invoke();
         ((MultiFn)simpleSearchVar.getRawRoot()).addMethod(mainImplementationVar.getRawRoot(), new elastic$fn__13608());
         ((MultiFn)simpleSearchVar.getRawRoot()).addMethod(mockImplementationVar.getRawRoot(), new elastic$fn__13610());
         // The schema is built once at load time with malli: a map whose :scheme and :url entries
