@@ -41,10 +41,10 @@ public class core__init {
 
     public static void __init0() {
         const__0 = (Var) RT.var("clojure.core", "in-ns");
-        const__1 = (AFn)Symbol.intern((String) null, "lambda.core");
-        const__2 = (AFn)Symbol.intern((String) null, "clojure.core");
+        const__1 = (AFn)Symbol.intern(null, "lambda.core");
+        const__2 = (AFn)Symbol.intern(null, "clojure.core");
         const__3 = (Var) RT.var("lambda.core", "start");
-        const__11 = (AFn)RT.map((Object[]) new Object[]{RT.keyword((String) null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String) null, "&"), Symbol.intern((String) null, "params")))), RT.keyword((String) null, "line"), 9, RT.keyword((String) null, "column"), 1, RT.keyword((String) null, "file"), "lambda/core.clj"});
+        const__11 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "params")))), RT.keyword(null, "line"), 9, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lambda/core.clj"});
     }
 
     static {

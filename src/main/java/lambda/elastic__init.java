@@ -51,15 +51,15 @@ public class elastic__init {
      */
     public static void __init0() {
         const__0 = (Var) RT.var("clojure.core", "in-ns");
-        const__1 = (AFn)Symbol.intern((String) null, "lambda.elastic");
-        const__2 = (AFn)Symbol.intern((String) null, "clojure.core");
+        const__1 = (AFn)Symbol.intern(null, "lambda.elastic");
+        const__2 = (AFn)Symbol.intern(null, "clojure.core");
         const__3 = (Var) RT.var("lambda.elastic", "get-env");
         // Arglists for get-env: a name, then an optional default after the ampersand.
-        const__11 = (AFn)RT.map((Object[]) new Object[]{RT.keyword((String) null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String) null, "name"), Symbol.intern((String) null, "&"), Tuple.create(Symbol.intern((String) null, "default"))))), RT.keyword((String) null, "line"), 9, RT.keyword((String) null, "column"), 1, RT.keyword((String) null, "file"), "lambda/elastic.clj"});
+        const__11 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "name"), Symbol.intern(null, "&"), Tuple.create(Symbol.intern(null, "default"))))), RT.keyword(null, "line"), 9, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lambda/elastic.clj"});
         const__12 = (Var) RT.var("lambda.elastic", "query");
         // Arglists for query: a map destructured by method, path, body, view-store and aws keys,
         // plus an optional ignored-status option.
-        const__15 = (AFn)RT.map((Object[]) new Object[]{RT.keyword((String) null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(RT.map((Object[]) new Object[]{RT.keyword((String) null, "keys"), Tuple.create(Symbol.intern((String) null, "method"), Symbol.intern((String) null, "path"), Symbol.intern((String) null, "body"), Symbol.intern((String) null, "view-store"), Symbol.intern((String) null, "aws"))}), Symbol.intern((String) null, "&"), RT.map((Object[]) new Object[]{RT.keyword((String) null, "keys"), Tuple.create(Symbol.intern((String) null, "ignored-status"))})))), RT.keyword((String) null, "line"), 13, RT.keyword((String) null, "column"), 1, RT.keyword((String) null, "file"), "lambda/elastic.clj"});
+        const__15 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "method"), Symbol.intern(null, "path"), Symbol.intern(null, "body"), Symbol.intern(null, "view-store"), Symbol.intern(null, "aws"))}), Symbol.intern(null, "&"), RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "ignored-status"))})))), RT.keyword(null, "line"), 13, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lambda/elastic.clj"});
     }
 
     static {
